@@ -45,13 +45,13 @@ public class ItalyFragment extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) getLifecycleActivity()).downloadPlaylist(Uri.parse(url), Environment.DIRECTORY_DOWNLOADS, fileName);
+                ((MainActivity) getActivity()).downloadPlaylist(Uri.parse(url), Environment.DIRECTORY_DOWNLOADS, fileName);
             }
         });
 
         // Looked up only when the view is created. Installing the player while this view exists
         // does not change what the button does until the view is rebuilt.
-        PackageManager manager = getLifecycleActivity().getPackageManager();
+        PackageManager manager = getActivity().getPackageManager();
         Intent launchIntent = manager.getLaunchIntentForPackage("nialldown.com.youriptvplayer");
 
         Button buttonP = view.findViewById(R.id.btnPlayer);

@@ -46,13 +46,13 @@ public class PortugalFragment extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) getLifecycleActivity()).downloadPlaylist(Uri.parse(url), Environment.DIRECTORY_DOWNLOADS, fileName);
+                ((MainActivity) getActivity()).downloadPlaylist(Uri.parse(url), Environment.DIRECTORY_DOWNLOADS, fileName);
             }
         });
 
         // Looked up only when the view is built. A player installed afterwards is not noticed
         // until the view is created again.
-        PackageManager manager = getLifecycleActivity().getPackageManager();
+        PackageManager manager = getActivity().getPackageManager();
         Intent launchIntent = manager.getLaunchIntentForPackage("nialldown.com.youriptvplayer");
 
         Button buttonP = view.findViewById(R.id.btnPlayer);

@@ -46,13 +46,13 @@ public class ScandinaviaFragment extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) getLifecycleActivity()).downloadPlaylist(Uri.parse(url), Environment.DIRECTORY_DOWNLOADS, fileName);
+                ((MainActivity) getActivity()).downloadPlaylist(Uri.parse(url), Environment.DIRECTORY_DOWNLOADS, fileName);
             }
         });
 
         // Looked up only at view creation. A player installed while this view exists is not seen
         // until the view is rebuilt.
-        PackageManager manager = getLifecycleActivity().getPackageManager();
+        PackageManager manager = getActivity().getPackageManager();
         Intent launchIntent = manager.getLaunchIntentForPackage("nialldown.com.youriptvplayer");
 
         Button buttonP = view.findViewById(R.id.btnPlayer);

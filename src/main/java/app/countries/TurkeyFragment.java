@@ -46,13 +46,13 @@ public class TurkeyFragment extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((MainActivity) getLifecycleActivity()).downloadPlaylist(Uri.parse(url), Environment.DIRECTORY_DOWNLOADS, fileName);
+                ((MainActivity) getActivity()).downloadPlaylist(Uri.parse(url), Environment.DIRECTORY_DOWNLOADS, fileName);
             }
         });
 
         // Looked up only when the view is created. Installing the player later does not change the
         // button until the view is rebuilt.
-        PackageManager manager = getLifecycleActivity().getPackageManager();
+        PackageManager manager = getActivity().getPackageManager();
         Intent launchIntent = manager.getLaunchIntentForPackage("nialldown.com.youriptvplayer");
 
         Button buttonP = view.findViewById(R.id.btnPlayer);
