@@ -2,9 +2,7 @@ package knezanto.com.freedownloadiptv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -75,9 +72,8 @@ public class MainActivityTest {
             assertEquals(TITLES[i], adapter.getPageTitle(i));
         }
         View first = adapter.fragments.get(0).getView();
-        assertEquals(View.VISIBLE, ((Button) first.findViewById(R.id.btn)).getVisibility());
-        assertEquals(View.VISIBLE, ((Button) first.findViewById(R.id.btnPlayer)).getVisibility());
-        assertTrue(first.isShown());
+        assertTrue(first.findViewById(R.id.btn).isShown());
+        assertTrue(first.findViewById(R.id.btnPlayer).isShown());
     }
 
     @Test
