@@ -59,8 +59,15 @@ public class MainActivityTest {
         return ((FragmentAdapter) pager.getAdapter()).fragments.get(i).getView();
     }
 
-    private static void idleFor(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    /** Presses page i's download button; checks that its dialog shows, then closes three seconds later. */
+    private void download(int i) {
+        page(i).findViewById(R.id.btn).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -82,19 +89,13 @@ public class MainActivityTest {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         for (int i = 0; i < FILES.length; i++) {
             ShadowLog.clear();
-            page(i).findViewById(R.id.btn).performClick();
+            download(i);
 
             DownloadManager.Request request = shadowOf(manager).getRequest(i);
             assertEquals(Uri.parse("https://www.playlists.example/m3u_lists/" + FILES[i]),
                     shadowOf(request).getUri());
             assertEquals(new File(downloads, FILES[i]).getPath(),
                     shadowOf(request).getDestination().getPath());
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(dialog.isShowing());
-
-            idleFor(3);
-            assertFalse(dialog.isShowing());
             assertEquals(1, ShadowLog.getLogsForTag(InterstitialAd.TAG).size());
         }
         assertEquals(6, shadowOf(manager).getRequestCount());
@@ -104,13 +105,7 @@ public class MainActivityTest {
     public void downloadDialogClosesWithNoAdLoaded() {
         activity.interstitialAd = null;
         ShadowLog.clear();
-        page(0).findViewById(R.id.btn).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(dialog.isShowing());
-
-        idleFor(3);
-        assertFalse(dialog.isShowing());
+        download(0);
         assertTrue(ShadowLog.getLogsForTag(InterstitialAd.TAG).isEmpty());
     }
 
