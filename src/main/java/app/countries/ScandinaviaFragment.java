@@ -1,6 +1,7 @@
 package app.countries;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -73,7 +74,11 @@ public class ScandinaviaFragment extends Fragment {
                     dialogBuilder.setPositiveButton("DOWNLOAD", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            startActivity(new Intent(Intent.ACTION_VIEW , Uri.parse("market://details?id=nialldown.com.youriptvplayer")));
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW , Uri.parse("market://details?id=nialldown.com.youriptvplayer")));
+                            } catch (ActivityNotFoundException e) {
+                                e.printStackTrace();
+                            }
                         }
                     });
                     dialogBuilder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
