@@ -20,18 +20,16 @@ public class AdShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
         // After three seconds close the dialog, then show the interstitial if one is loaded
-        new CountDownTimer((long) 3000, (long) 1000) {
+        new CountDownTimer(3000, 1000) {
             // Ticks are ignored. Only the end of the three seconds matters.
-            public void onTick(long p6) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
             public void onFinish() {
                 // Skips the dismiss when the user already closed the dialog.
                 if (AdShowListener.this.dialog.isShowing()) {
-                    if (AdShowListener.this.dialog.isShowing()) {
-                        AdShowListener.this.dialog.dismiss();
-                    }
+                    AdShowListener.this.dialog.dismiss();
                 }
                 // The field is read only when the timer ends, so an ad loaded during the wait is
                 // still shown. A null field skips the ad.
